@@ -53,7 +53,7 @@ public class CMD_Hologram implements CommandExecutor {
 		} else {
 			p.sendMessage("§cDazu hast du keine rechte");
 		}
-		return false;
+		return true;
 	}
 
 }

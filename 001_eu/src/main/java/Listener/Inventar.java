@@ -143,12 +143,12 @@ public class Inventar implements Listener, CommandExecutor {
 					p.sendMessage("§7Für gestimmt §cSchlecht -> §a" + SQLBewertung.getSchlecht(p.getUniqueId().toString()));
 					p.sendMessage("");
 					p.sendMessage("§7[]======Bewertung======[]");
-					// Returning false also makes Bukkit print the command's usage text.
-					return false;
+					return true;
 				}
 			}
 		} else {
 			sender.sendMessage("Du kannst diesen Befehl nicht über die Console eingeben");
+			return true;
 		}
 		return false;
 	}

@@ -72,7 +72,6 @@ public class SQLBewertung {
 		if(playerExists(uuid)) {
 			// No WHERE clause, so every Wertung row gets the new value.
 			main.mysql.update("UPDATE Wertung SET GUT= '" + gut + "'");
-			main.mysql.update("UPDATE User SET UUID= '" + uuid + "'");
 		}
 	}
 	
@@ -109,7 +108,6 @@ public class SQLBewertung {
 	public static void setMittel(String uuid, Integer mittel) {
 		if(playerExists(uuid)) {
 			main.mysql.update("UPDATE Wertung SET MITTEL= '" + mittel + "'");
-			main.mysql.update("UPDATE User SET UUID= '" + uuid + "'");
 		}
 	}
 	
@@ -143,7 +141,6 @@ public class SQLBewertung {
 	public static void setSchlecht(String uuid, Integer schlecht) {
 		if(playerExists(uuid)) {
 			main.mysql.update("UPDATE Wertung SET SCHLECHT= '" + schlecht + "'");
-			main.mysql.update("UPDATE User SET UUID= '" + uuid + "'");
 		}
 	}
 	

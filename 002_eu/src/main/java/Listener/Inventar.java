@@ -141,11 +141,13 @@ public class Inventar implements Listener, CommandExecutor {
 					p.sendMessage("§7 §cSchlecht -> §a" + SQLBewertung.getSchlecht(p.getUniqueId().toString()));
 					p.sendMessage("");
 					p.sendMessage("§7[]======Bewertung======[]");
+					return true;
 				}
 			}
+			return false;
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

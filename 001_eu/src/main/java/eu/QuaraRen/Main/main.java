@@ -1,5 +1,6 @@
 package eu.QuaraRen.Main;
 
+import Commands.CMD_Hologram;
 import Commands.CMD_SpawnVillager;
 
 import Listener.Inventar;
@@ -38,6 +39,7 @@ public class main extends JavaPlugin {
 		
 		getCommand("spawnvillager").setExecutor(new CMD_SpawnVillager());
 		getCommand("wertung").setExecutor(new Inventar());
+		getCommand("hologram").setExecutor(new CMD_Hologram());
 		
 		ConnectMySQL();
 		

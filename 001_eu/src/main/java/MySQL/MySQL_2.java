@@ -1,0 +1,41 @@
+package MySQL;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * One connection to the MySQL database, opened when the object is created and shared by all
+ * callers.
+ */
+public class MySQL_2 {
+
+	private static Connection con;
+	
+	public MySQL_2(String host, String database, String user, String password) {
+		try {
+			con = DriverManager.getConnection("jdbc:mysql://" + host + ":3306/" + database, user, password);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public static void update(String qry) {
+		try {
+			con.createStatement().executeUpdate(qry);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public ResultSet query(String qry) {
+		try {
+			return con.createStatement().executeQuery(qry);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+}
