@@ -3,13 +3,8 @@ package eu.QuaraRen.Main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 
-import org.bukkit.Server;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -19,30 +14,12 @@ import org.junit.jupiter.api.Test;
  */
 class BewertungTest {
 
-	private Server server;
+	private final TestServer server = new TestServer();
 	private String enabled;
 
 	@BeforeEach
 	void start() throws Exception {
-		DriverManager.getConnection("jdbc:mysql://localhost:3306/coins", "root", "").createStatement().execute("DROP TABLE IF EXISTS Wertung, User");
-		enabled = run();
-	}
-
-	private String run(String... lines) throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, "UTF-8"));
-		try {
-			if(server == null) {
-				server = new Server(new File("target/classes"));
-			}
-			for(String line : lines) {
-				server.dispatch(line);
-			}
-		} finally {
-			System.setOut(out);
-		}
-		return bytes.toString("UTF-8");
+		enabled = server.start();
 	}
 
 	@Test
@@ -55,48 +32,48 @@ class BewertungTest {
 
 	@Test
 	void spawnVillagerNeedsPermission() throws Exception {
-		assertEquals("[Steve] " + Data.prefix + "§7Der Villager wurde gespawnt\n", run("player Steve reward.admin", "/spawnvillager"));
-		assertEquals("[Alex] §cDazu hast du keine rechte\nVILLAGER null 0.0 64.0 0.0\n", run("player Alex", "/spawnvillager", "entities"));
+		assertEquals("[Steve] " + Data.prefix + "§7Der Villager wurde gespawnt\n", server.run("player Steve reward.admin", "/spawnvillager"));
+		assertEquals("[Alex] §cDazu hast du keine rechte\nVILLAGER null 0.0 64.0 0.0\n", server.run("player Alex", "/spawnvillager", "entities"));
 	}
 
 	@Test
 	void menuOpensOnVillagerOnly() throws Exception {
-		String menu = run("player Steve reward.admin", "/spawnvillager", "/hologram", "rightclick villager");
+		String menu = server.run("player Steve reward.admin", "/spawnvillager", "/hologram", "rightclick villager");
 		assertTrue(menu.contains("[Steve] (opens §2Serverbewertung)\n[Steve]   0: STAINED_CLAY:5 §8» §2Bewertung §8➟ §aGut ["));
 		assertTrue(menu.contains("[Steve]   1: STAINED_CLAY:1 §8» §2Bewertung §8➟ §eMittel ["));
 		assertTrue(menu.contains("[Steve]   2: STAINED_CLAY:14 §8» §2Bewertung §8➟ §cSchlecht ["));
 		assertTrue(menu.contains("[Steve]   3: STORAGE_MINECART:0 §8» §2Gesamtbewertung [§8[]§8§m-------§8[§2Bewertung§8]§8§m-------§8[],         §7Stimmen für §aGut§7: §a0,"));
-		assertEquals("", run("player Alex", "rightclick armor_stand"));
+		assertEquals("", server.run("player Alex", "rightclick armor_stand"));
 	}
 
 	@Test
 	void voteIsStored() throws Exception {
-		run("player Steve reward.admin", "/spawnvillager", "rightclick villager");
-		assertEquals("", run("click -999"));
-		assertEquals("[Steve] §7Du hast für §2Gut §7abgestimmt\n[Steve] (sound LEVEL_UP)\n[Steve] (closes the inventory)\n", run("click 0"));
-		assertTrue(run("rightclick villager").contains("§aGut§7: §a1,         §7Stimmen für §eMittel§7: §e0,"));
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager");
+		assertEquals("", server.run("click -999"));
+		assertEquals("[Steve] §7Du hast für §2Gut §7abgestimmt\n[Steve] (sound LEVEL_UP)\n[Steve] (closes the inventory)\n", server.run("click 0"));
+		assertTrue(server.run("rightclick villager").contains("§aGut§7: §a1,         §7Stimmen für §eMittel§7: §e0,"));
 	}
 
 	@Test
 	void eachPlayerVotesOnce() throws Exception {
-		run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0", "player Alex", "rightclick villager", "click 2", "player Steve", "rightclick villager");
-		assertEquals("[Steve] §cDu hast schon einmal deine Bewertung getroffen\n[Steve] (sound ANVIL_BREAK)\n[Steve] (closes the inventory)\n", run("click 1"));
-		assertTrue(run("rightclick villager").contains("§aGut§7: §a1,         §7Stimmen für §eMittel§7: §e0,         §7Stimmen für §cSchlecht§7: §c1,"));
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0", "player Alex", "rightclick villager", "click 2", "player Steve", "rightclick villager");
+		assertEquals("[Steve] §cDu hast schon einmal deine Bewertung getroffen\n[Steve] (sound ANVIL_BREAK)\n[Steve] (closes the inventory)\n", server.run("click 1"));
+		assertTrue(server.run("rightclick villager").contains("§aGut§7: §a1,         §7Stimmen für §eMittel§7: §e0,         §7Stimmen für §cSchlecht§7: §c1,"));
 	}
 
 	@Test
 	void wertungShowsTotals() throws Exception {
-		run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 1");
-		assertEquals("[Steve] §7[]======Bewertung======[]\n[Steve] \n[Steve] §7Für gestimmt §aGut -> §a0\n[Steve] §7Für gestimmt §eMittel -> §a1\n[Steve] §7Für gestimmt §cSchlecht -> §a0\n[Steve] \n[Steve] §7[]======Bewertung======[]\n", run("/wertung"));
-		assertEquals("Du kannst diesen Befehl nicht über die Console eingeben\n", run("console wertung"));
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 1");
+		assertEquals("[Steve] §7[]======Bewertung======[]\n[Steve] \n[Steve] §7Für gestimmt §aGut -> §a0\n[Steve] §7Für gestimmt §eMittel -> §a1\n[Steve] §7Für gestimmt §cSchlecht -> §a0\n[Steve] \n[Steve] §7[]======Bewertung======[]\n", server.run("/wertung"));
+		assertEquals("Du kannst diesen Befehl nicht über die Console eingeben\n", server.run("console wertung"));
 	}
 
 	@Test
 	void hologramShowsTotals() throws Exception {
-		assertEquals("", run("player Steve reward.admin", "/hologram"));
-		assertEquals("[Alex] §cDazu hast du keine rechte\n", run("player Alex", "/hologram"));
+		assertEquals("", server.run("player Steve reward.admin", "/hologram"));
+		assertEquals("[Alex] §cDazu hast du keine rechte\n", server.run("player Alex", "/hologram"));
 		assertEquals("ARMOR_STAND §7Für §cSchlecht -> §a0 (name shown) 0.0 65.0 0.0 invisible no-gravity\n"
 				+ "ARMOR_STAND §7Für §eMittel -> §a0 (name shown) 0.0 65.2 0.0 invisible no-gravity\n"
-				+ "ARMOR_STAND §7Für §aGut -> §a0 (name shown) 0.0 65.4 0.0 invisible no-gravity\n", run("entities"));
+				+ "ARMOR_STAND §7Für §aGut -> §a0 (name shown) 0.0 65.4 0.0 invisible no-gravity\n", server.run("entities"));
 	}
 }

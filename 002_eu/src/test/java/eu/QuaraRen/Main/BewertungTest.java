@@ -3,13 +3,9 @@ package eu.QuaraRen.Main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 
-import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -21,31 +17,13 @@ import org.junit.jupiter.api.Test;
 class BewertungTest {
 
 	private static final File CONFIG = new File("plugins/BewertungsSystem/config.yml");
-	private Server server;
+	private final TestServer server = new TestServer();
 	private String enabled;
 
 	@BeforeEach
 	void start() throws Exception {
-		DriverManager.getConnection("jdbc:mysql://localhost:3306/coins", "root", "").createStatement().execute("DROP TABLE IF EXISTS Wertung, User");
 		CONFIG.delete();
-		enabled = run();
-	}
-
-	private String run(String... lines) throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, "UTF-8"));
-		try {
-			if(server == null) {
-				server = new Server(new File("target/classes"));
-			}
-			for(String line : lines) {
-				server.dispatch(line);
-			}
-		} finally {
-			System.setOut(out);
-		}
-		return bytes.toString("UTF-8");
+		enabled = server.start();
 	}
 
 	@Test
@@ -61,13 +39,13 @@ class BewertungTest {
 
 	@Test
 	void spawnVillagerNamesIt() throws Exception {
-		assertEquals("[Alex] §cDazu hast du keine rechte\n", run("player Alex", "/spawnvillager"));
-		assertEquals("VILLAGER §2Serverbewertung (name shown) 0.0 64.0 0.0\n", run("player Steve reward.admin", "/spawnvillager", "entities"));
+		assertEquals("[Alex] §cDazu hast du keine rechte\n", server.run("player Alex", "/spawnvillager"));
+		assertEquals("VILLAGER §2Serverbewertung (name shown) 0.0 64.0 0.0\n", server.run("player Steve reward.admin", "/spawnvillager", "entities"));
 	}
 
 	@Test
 	void menuOpensOnVillager() throws Exception {
-		String menu = run("player Steve reward.admin", "/spawnvillager", "rightclick villager");
+		String menu = server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager");
 		assertTrue(menu.contains("[Steve] (opens §2Serverbewertung)\n[Steve]   0: STAINED_CLAY:5 §8» §2Bewertung §8➟ §aGut ["));
 		assertTrue(menu.contains("[Steve]   1: STAINED_CLAY:1 §8» §2Bewertung §8➟ §eMittel ["));
 		assertTrue(menu.contains("[Steve]   2: STAINED_CLAY:14 §8» §2Bewertung §8➟ §cSchlecht ["));
@@ -76,16 +54,16 @@ class BewertungTest {
 
 	@Test
 	void voteUsesConfigMessages() throws Exception {
-		run("player Steve reward.admin", "/spawnvillager", "rightclick villager");
-		assertEquals("[Steve] §7Du hast für §cSchlecht §7abgestimmt\n[Steve] (sound LEVEL_UP)\n[Steve] (closes the inventory)\n", run("click 2"));
-		run("rightclick villager");
-		assertEquals("[Steve] §cDu hast schon einmal deine Bewertung getroffen\n[Steve] (sound ANVIL_BREAK)\n[Steve] (closes the inventory)\n", run("click 0"));
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager");
+		assertEquals("[Steve] §7Du hast für §cSchlecht §7abgestimmt\n[Steve] (sound LEVEL_UP)\n[Steve] (closes the inventory)\n", server.run("click 2"));
+		server.run("rightclick villager");
+		assertEquals("[Steve] §cDu hast schon einmal deine Bewertung getroffen\n[Steve] (sound ANVIL_BREAK)\n[Steve] (closes the inventory)\n", server.run("click 0"));
 	}
 
 	@Test
 	void wertungShowsTotalsToPlayers() throws Exception {
-		run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0");
-		assertEquals("[Steve] §7[]======Bewertung======[]\n[Steve] \n[Steve] §7 §aGut -> §a1\n[Steve] §7 §eMittel -> §a0\n[Steve] §7 §cSchlecht -> §a0\n[Steve] \n[Steve] §7[]======Bewertung======[]\n", run("/wertung"));
-		assertEquals("", run("console wertung"));
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0");
+		assertEquals("[Steve] §7[]======Bewertung======[]\n[Steve] \n[Steve] §7 §aGut -> §a1\n[Steve] §7 §eMittel -> §a0\n[Steve] §7 §cSchlecht -> §a0\n[Steve] \n[Steve] §7[]======Bewertung======[]\n", server.run("/wertung"));
+		assertEquals("", server.run("console wertung"));
 	}
 }
