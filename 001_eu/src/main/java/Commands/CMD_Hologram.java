@@ -19,6 +19,10 @@ import org.bukkit.entity.Player;
 public class CMD_Hologram implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("Du kannst diesen Befehl nicht über die Console eingeben");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("reward.admin")) {
 			

@@ -14,6 +14,10 @@ import org.bukkit.entity.Player;
 public class CMD_SpawnVillager implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("Du kannst diesen Befehl nicht über die Console eingeben");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("reward.admin")) {
 			p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);

@@ -76,10 +76,9 @@ public class Inventar implements Listener, CommandExecutor {
 						return;
 					}
 					
-					// playerExists was just false, so getGut also sees no row and returns 0, and
-					// this branch runs. createPlayer must come first because addGut does nothing
-					// without a User row.
-					if(SQLBewertung.getGut(p.getUniqueId().toString()) == 0) {
+					// playerExists was just false, so this branch runs. createPlayer must come
+					// first because addGut does nothing without a User row.
+					if(!SQLBewertung.playerExists(p.getUniqueId().toString())) {
 						SQLBewertung.createPlayer(p.getUniqueId().toString());
 						SQLBewertung.addGut(p.getUniqueId().toString(), 1);
 						p.sendMessage("§7Du hast für §2Gut §7abgestimmt");
@@ -97,7 +96,7 @@ public class Inventar implements Listener, CommandExecutor {
 						return;
 					}
 					
-					if(SQLBewertung.getMittel(p.getUniqueId().toString()) == 0) {
+					if(!SQLBewertung.playerExists(p.getUniqueId().toString())) {
 						SQLBewertung.createPlayer(p.getUniqueId().toString());
 						SQLBewertung.addMittel(p.getUniqueId().toString(), 1);
 						p.sendMessage("§7Du hast für §eMittel §7abgestimmt");
@@ -115,7 +114,7 @@ public class Inventar implements Listener, CommandExecutor {
 						return;
 					}
 					
-					if(SQLBewertung.getSchlecht(p.getUniqueId().toString()) == 0) {
+					if(!SQLBewertung.playerExists(p.getUniqueId().toString())) {
 						SQLBewertung.createPlayer(p.getUniqueId().toString());
 						SQLBewertung.addSchlecht(p.getUniqueId().toString(), 1);
 						p.sendMessage("§7Du hast für §cSchlecht §7abgestimmt");

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * One connection to the MySQL database, opened when the object is created and shared by all
@@ -22,8 +23,8 @@ public class MySQL_2 {
 	}
 	
 	public static void update(String qry) {
-		try {
-			con.createStatement().executeUpdate(qry);
+		try (Statement st = con.createStatement()) {
+			st.executeUpdate(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -31,7 +32,10 @@ public class MySQL_2 {
 	
 	public ResultSet query(String qry) {
 		try {
-			return con.createStatement().executeQuery(qry);
+			// The statement closes with the result set that its callers close.
+			Statement st = con.createStatement();
+			st.closeOnCompletion();
+			return st.executeQuery(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -15,8 +15,7 @@ public class SQLBewertung {
 	 * SQL errors are printed and count as "not existing".
 	 */
 	public static boolean playerExists(String uuid) {
-		try {
-			ResultSet rs = main.mysql.query("SELECT * FROM User WHERE UUID= '" + uuid + "'");
+		try (ResultSet rs = main.mysql.query("SELECT * FROM User WHERE UUID= '" + uuid + "'")) {
 			if(!rs.next()) {
 				return false;
 			} else {
@@ -42,28 +41,24 @@ public class SQLBewertung {
 	}
 	
 	/**
-	 * Returns 0 if the player has no User row; otherwise the global counter from the first Wertung
-	 * row.
+	 * Returns the global counter from the first Wertung row, whichever player asks.
 	 */
 	public static Integer getGut(String uuid) {
 		Integer i = 0;
 		
-		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = main.mysql.query("SELECT GUT FROM Wertung");
-				if((rs.next())) {
-					if(Integer.valueOf(rs.getInt("GUT")) != null) {
-						
-					} else {
-						
-					}
+		try (ResultSet rs = main.mysql.query("SELECT GUT FROM Wertung")) {
+			if((rs.next())) {
+				if(Integer.valueOf(rs.getInt("GUT")) != null) {
+					
+				} else {
+					
 				}
-				// With an empty Wertung table there is no current row, so this throws SQLException
-				// and 0 is returned.
-				i = rs.getInt("GUT");
-			} catch (SQLException e) {
-				e.printStackTrace();
 			}
+			// With an empty Wertung table there is no current row, so this throws SQLException
+			// and 0 is returned.
+			i = rs.getInt("GUT");
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return i;
 	}
@@ -87,20 +82,17 @@ public class SQLBewertung {
 	public static Integer getMittel(String uuid) {
 		Integer i = 0;
 		
-		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = main.mysql.query("SELECT MITTEL FROM Wertung");
-				if((rs.next())) {
-					if(Integer.valueOf(rs.getInt("MITTEL")) != null) {
-						
-					} else {
-						
-					}
+		try (ResultSet rs = main.mysql.query("SELECT MITTEL FROM Wertung")) {
+			if((rs.next())) {
+				if(Integer.valueOf(rs.getInt("MITTEL")) != null) {
+					
+				} else {
+					
 				}
-				i = rs.getInt("MITTEL");
-			} catch (SQLException e) {
-				e.printStackTrace();
 			}
+			i = rs.getInt("MITTEL");
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return i;
 	}
@@ -120,20 +112,17 @@ public class SQLBewertung {
 	public static Integer getSchlecht(String uuid) {
 		Integer i = 0;
 		
-		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = main.mysql.query("SELECT SCHLECHT FROM Wertung");
-				if((rs.next())) {
-					if(Integer.valueOf(rs.getInt("SCHLECHT")) != null) {
-						
-					} else {
-						
-					}
+		try (ResultSet rs = main.mysql.query("SELECT SCHLECHT FROM Wertung")) {
+			if((rs.next())) {
+				if(Integer.valueOf(rs.getInt("SCHLECHT")) != null) {
+					
+				} else {
+					
 				}
-				i = rs.getInt("SCHLECHT");
-			} catch (SQLException e) {
-				e.printStackTrace();
 			}
+			i = rs.getInt("SCHLECHT");
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return i;
 	}

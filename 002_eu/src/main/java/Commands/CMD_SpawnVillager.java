@@ -18,6 +18,9 @@ import org.bukkit.entity.Player;
 public class CMD_SpawnVillager implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("reward.admin")) {
 			Entity villager = p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);

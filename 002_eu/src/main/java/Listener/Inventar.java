@@ -73,8 +73,7 @@ public class Inventar implements Listener, CommandExecutor {
 						p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 1, 1);
 						p.closeInventory();
 					} else {
-						// When this count is not 0, nothing happens and the menu stays open.
-						if(SQLBewertung.getGut(p.getUniqueId().toString()) == 0) {
+						if(!SQLBewertung.playerExists(p.getUniqueId().toString())) {
 							// The voter is recorded before the vote is counted, so a second click
 							// takes the already-voted branch.
 							SQLBewertung.createPlayer(p.getUniqueId().toString());
@@ -92,7 +91,7 @@ public class Inventar implements Listener, CommandExecutor {
 						p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 1, 1);
 						p.closeInventory();
 					} else {
-						if(SQLBewertung.getMittel(p.getUniqueId().toString()) == 0) {
+						if(!SQLBewertung.playerExists(p.getUniqueId().toString())) {
 							SQLBewertung.createPlayer(p.getUniqueId().toString());
 							SQLBewertung.addMittel(p.getUniqueId().toString(), 1);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.SelectMittel));
@@ -108,7 +107,7 @@ public class Inventar implements Listener, CommandExecutor {
 						p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 1, 1);
 						p.closeInventory();
 					} else {
-						if(SQLBewertung.getSchlecht(p.getUniqueId().toString()) == 0) {
+						if(!SQLBewertung.playerExists(p.getUniqueId().toString())) {
 							SQLBewertung.createPlayer(p.getUniqueId().toString());
 							SQLBewertung.addSchlecht(p.getUniqueId().toString(), 1);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.SelectSchlecht));

@@ -50,7 +50,9 @@ public class main extends JavaPlugin {
 	}
 
 	private void ConnectMySQL() {
-		mysql = new MySQL_2("localhost", "coins", "root", "");
+		getConfig().options().copyDefaults(true);
+		saveConfig();
+		mysql = new MySQL_2(getConfig().getString("MySQL.Host"), getConfig().getString("MySQL.Datenbank"), getConfig().getString("MySQL.User"), getConfig().getString("MySQL.Passwort"));
 		
 		// The table is created first because the insert below needs it.
 		MySQL_2.update("CREATE TABLE IF NOT EXISTS Wertung(" +
@@ -58,7 +60,7 @@ public class main extends JavaPlugin {
 				"MITTEL int NOT NULL, " +
 				"SCHLECHT int NOT NULL" +
 				");");
-		MySQL_2.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) VALUES ('0', '0', '0');");
+		MySQL_2.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) SELECT '0', '0', '0' FROM DUAL WHERE NOT EXISTS (SELECT * FROM Wertung);");
 		
 		MySQL_2.update("CREATE TABLE IF NOT EXISTS User(" +
 				"UUID varchar(64)" +

@@ -3,7 +3,10 @@ package eu.QuaraRen.Main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.sql.ResultSet;
+
+import org.bukkit.configuration.file.YamlConfiguration;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -25,9 +28,11 @@ class BewertungTest {
 	@Test
 	void enableCreatesTables() throws Exception {
 		assertTrue(enabled.contains("§aVersion §7-> §a1.0"));
-		ResultSet rs = main.mysql.query("SELECT GUT, MITTEL, SCHLECHT, (SELECT COUNT(*) FROM User) FROM Wertung");
+		assertEquals("root", YamlConfiguration.loadConfiguration(new File("plugins/BewertungsSystem/config.yml")).getString("MySQL.User"));
+		new TestServer().run();
+		ResultSet rs = main.mysql.query("SELECT GUT, MITTEL, SCHLECHT, (SELECT COUNT(*) FROM User), (SELECT COUNT(*) FROM Wertung) FROM Wertung");
 		assertTrue(rs.next());
-		assertEquals("0 0 0 0", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4));
+		assertEquals("0 0 0 0 1", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4) + " " + rs.getInt(5));
 	}
 
 	@Test
@@ -56,15 +61,15 @@ class BewertungTest {
 
 	@Test
 	void eachPlayerVotesOnce() throws Exception {
-		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0", "player Alex", "rightclick villager", "click 2", "player Steve", "rightclick villager");
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0", "player Alex", "rightclick villager", "click 0", "player Steve", "rightclick villager");
 		assertEquals("[Steve] §cDu hast schon einmal deine Bewertung getroffen\n[Steve] (sound ANVIL_BREAK)\n[Steve] (closes the inventory)\n", server.run("click 1"));
-		assertTrue(server.run("rightclick villager").contains("§aGut§7: §a1,         §7Stimmen für §eMittel§7: §e0,         §7Stimmen für §cSchlecht§7: §c1,"));
+		assertTrue(server.run("rightclick villager").contains("§aGut§7: §a2,         §7Stimmen für §eMittel§7: §e0,         §7Stimmen für §cSchlecht§7: §c0,"));
 	}
 
 	@Test
 	void wertungShowsTotals() throws Exception {
 		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 1");
-		assertEquals("[Steve] §7[]======Bewertung======[]\n[Steve] \n[Steve] §7Für gestimmt §aGut -> §a0\n[Steve] §7Für gestimmt §eMittel -> §a1\n[Steve] §7Für gestimmt §cSchlecht -> §a0\n[Steve] \n[Steve] §7[]======Bewertung======[]\n", server.run("/wertung"));
+		assertEquals("[Alex] §7[]======Bewertung======[]\n[Alex] \n[Alex] §7Für gestimmt §aGut -> §a0\n[Alex] §7Für gestimmt §eMittel -> §a1\n[Alex] §7Für gestimmt §cSchlecht -> §a0\n[Alex] \n[Alex] §7[]======Bewertung======[]\n", server.run("player Alex", "/wertung"));
 		assertEquals("Du kannst diesen Befehl nicht über die Console eingeben\n", server.run("console wertung"));
 	}
 

@@ -16,9 +16,10 @@ public class TestServer {
 	private Server server;
 
 	/**
-	 * Drops the tables, then enables the plugin.
+	 * Drops the tables and the config, then enables the plugin.
 	 */
 	public String start() throws Exception {
+		new File("plugins/BewertungsSystem/config.yml").delete();
 		DriverManager.getConnection("jdbc:mysql://localhost:3306/coins", "root", "").createStatement().execute("DROP TABLE IF EXISTS Wertung, User");
 		return run();
 	}

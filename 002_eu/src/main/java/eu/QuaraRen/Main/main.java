@@ -38,8 +38,8 @@ public class main extends JavaPlugin {
 	private void ConnectMySQL() {
 		mysql = new MySQL_2(ConfigManager.MySQLHost, ConfigManager.MySQLDatenbank, ConfigManager.MySQLUser, ConfigManager.MySQLPasswort);
 		MySQL_2.update("CREATE TABLE IF NOT EXISTS Wertung(GUT int NOT NULL, MITTEL int NOT NULL, SCHLECHT int NOT NULL);");
-		// Runs on every enable, not only when the table is created.
-		MySQL_2.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) VALUES ('0', '0', '0');");
+		// Adds the one counter row only while the table is empty.
+		MySQL_2.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) SELECT '0', '0', '0' FROM DUAL WHERE NOT EXISTS (SELECT * FROM Wertung);");
 		
 		MySQL_2.update("CREATE TABLE IF NOT EXISTS User(UUID varchar(64));");
 	}

@@ -22,7 +22,6 @@ class BewertungTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		CONFIG.delete();
 		enabled = server.start();
 	}
 
@@ -32,9 +31,10 @@ class BewertungTest {
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(CONFIG);
 		assertEquals("localhost coins root  &7Du hast für &2Gut &7abgestimmt &2Serverbewertung", config.getString("MySQL.Host") + " " + config.getString("MySQL.Datenbank") + " " + config.getString("MySQL.User")
 				+ " " + config.getString("MySQL.Passwort") + " " + config.getString("Messages.SelectGut") + " " + config.getString("Villager.VillagerName"));
-		ResultSet rs = main.mysql.query("SELECT GUT, MITTEL, SCHLECHT, (SELECT COUNT(*) FROM User) FROM Wertung");
+		new TestServer().run();
+		ResultSet rs = main.mysql.query("SELECT GUT, MITTEL, SCHLECHT, (SELECT COUNT(*) FROM User), (SELECT COUNT(*) FROM Wertung) FROM Wertung");
 		assertTrue(rs.next());
-		assertEquals("0 0 0 0", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4));
+		assertEquals("0 0 0 0 1", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4) + " " + rs.getInt(5));
 	}
 
 	@Test
@@ -62,8 +62,8 @@ class BewertungTest {
 
 	@Test
 	void wertungShowsTotalsToPlayers() throws Exception {
-		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0");
-		assertEquals("[Steve] §7[]======Bewertung======[]\n[Steve] \n[Steve] §7 §aGut -> §a1\n[Steve] §7 §eMittel -> §a0\n[Steve] §7 §cSchlecht -> §a0\n[Steve] \n[Steve] §7[]======Bewertung======[]\n", server.run("/wertung"));
+		server.run("player Steve reward.admin", "/spawnvillager", "rightclick villager", "click 0", "player Alex", "rightclick villager", "click 0", "player Bob");
+		assertEquals("[Bob] §7[]======Bewertung======[]\n[Bob] \n[Bob] §7 §aGut -> §a2\n[Bob] §7 §eMittel -> §a0\n[Bob] §7 §cSchlecht -> §a0\n[Bob] \n[Bob] §7[]======Bewertung======[]\n", server.run("/wertung"));
 		assertEquals("", server.run("console wertung"));
 	}
 }
