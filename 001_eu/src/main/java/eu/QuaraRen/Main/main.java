@@ -5,7 +5,7 @@ import Commands.CMD_SpawnVillager;
 
 import Listener.Inventar;
 
-import MySQL.MySQL_2;
+import MySQL.MySQL;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public class main extends JavaPlugin {
 
 	private static main instance;
 
-	public static MySQL_2 mysql;
+	public static MySQL mysql;
 	
 	/**
 	 * Loaded once at class load; this is a separate object from Data.cfg3, so changes to one are
@@ -52,17 +52,17 @@ public class main extends JavaPlugin {
 	private void ConnectMySQL() {
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		mysql = new MySQL_2(getConfig().getString("MySQL.Host"), getConfig().getString("MySQL.Datenbank"), getConfig().getString("MySQL.User"), getConfig().getString("MySQL.Passwort"));
+		mysql = new MySQL(getConfig().getString("MySQL.Host"), getConfig().getString("MySQL.Datenbank"), getConfig().getString("MySQL.User"), getConfig().getString("MySQL.Passwort"));
 		
 		// The table is created first because the insert below needs it.
-		MySQL_2.update("CREATE TABLE IF NOT EXISTS Wertung(" +
+		MySQL.update("CREATE TABLE IF NOT EXISTS Wertung(" +
 				"GUT int NOT NULL, " +
 				"MITTEL int NOT NULL, " +
 				"SCHLECHT int NOT NULL" +
 				");");
-		MySQL_2.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) SELECT '0', '0', '0' FROM DUAL WHERE NOT EXISTS (SELECT * FROM Wertung);");
+		MySQL.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) SELECT '0', '0', '0' FROM DUAL WHERE NOT EXISTS (SELECT * FROM Wertung);");
 		
-		MySQL_2.update("CREATE TABLE IF NOT EXISTS User(" +
+		MySQL.update("CREATE TABLE IF NOT EXISTS User(" +
 				"UUID varchar(64)" +
 				");");
 	}

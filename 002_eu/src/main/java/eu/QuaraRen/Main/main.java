@@ -4,7 +4,7 @@ import Commands.CMD_SpawnVillager;
 
 import Listener.Inventar;
 
-import MySQL.MySQL_2;
+import MySQL.MySQL;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class main extends JavaPlugin {
 
 	private static main plugin;
-	public static MySQL_2 mysql;
+	public static MySQL mysql;
 
 	@Override
 	public void onEnable() {
@@ -36,12 +36,12 @@ public class main extends JavaPlugin {
 	}
 	
 	private void ConnectMySQL() {
-		mysql = new MySQL_2(ConfigManager.MySQLHost, ConfigManager.MySQLDatenbank, ConfigManager.MySQLUser, ConfigManager.MySQLPasswort);
-		MySQL_2.update("CREATE TABLE IF NOT EXISTS Wertung(GUT int NOT NULL, MITTEL int NOT NULL, SCHLECHT int NOT NULL);");
+		mysql = new MySQL(ConfigManager.MySQLHost, ConfigManager.MySQLDatenbank, ConfigManager.MySQLUser, ConfigManager.MySQLPasswort);
+		MySQL.update("CREATE TABLE IF NOT EXISTS Wertung(GUT int NOT NULL, MITTEL int NOT NULL, SCHLECHT int NOT NULL);");
 		// Adds the one counter row only while the table is empty.
-		MySQL_2.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) SELECT '0', '0', '0' FROM DUAL WHERE NOT EXISTS (SELECT * FROM Wertung);");
+		MySQL.update("INSERT INTO Wertung(GUT, MITTEL, SCHLECHT) SELECT '0', '0', '0' FROM DUAL WHERE NOT EXISTS (SELECT * FROM Wertung);");
 		
-		MySQL_2.update("CREATE TABLE IF NOT EXISTS User(UUID varchar(64));");
+		MySQL.update("CREATE TABLE IF NOT EXISTS User(UUID varchar(64));");
 	}
 	
 	public static main getInstance() {

@@ -10,11 +10,11 @@ import java.sql.Statement;
  * One connection to the MySQL database, opened when the object is created and shared by all
  * callers.
  */
-public class MySQL_2 {
+public class MySQL {
 
 	private static Connection con;
 	
-	public MySQL_2(String host, String database, String user, String password) {
+	public MySQL(String host, String database, String user, String password) {
 		try {
 			con = DriverManager.getConnection("jdbc:mysql://" + host + ":3306/" + database, user, password);
 		} catch (SQLException e) {
