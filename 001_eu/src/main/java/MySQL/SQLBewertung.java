@@ -47,13 +47,7 @@ public class SQLBewertung {
 		Integer i = 0;
 		
 		try (ResultSet rs = main.mysql.query("SELECT GUT FROM Wertung")) {
-			if((rs.next())) {
-				if(Integer.valueOf(rs.getInt("GUT")) != null) {
-					
-				} else {
-					
-				}
-			}
+			rs.next();
 			// With an empty Wertung table there is no current row, so this throws SQLException
 			// and 0 is returned.
 			i = rs.getInt("GUT");
@@ -83,13 +77,7 @@ public class SQLBewertung {
 		Integer i = 0;
 		
 		try (ResultSet rs = main.mysql.query("SELECT MITTEL FROM Wertung")) {
-			if((rs.next())) {
-				if(Integer.valueOf(rs.getInt("MITTEL")) != null) {
-					
-				} else {
-					
-				}
-			}
+			rs.next();
 			i = rs.getInt("MITTEL");
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -113,13 +101,7 @@ public class SQLBewertung {
 		Integer i = 0;
 		
 		try (ResultSet rs = main.mysql.query("SELECT SCHLECHT FROM Wertung")) {
-			if((rs.next())) {
-				if(Integer.valueOf(rs.getInt("SCHLECHT")) != null) {
-					
-				} else {
-					
-				}
-			}
+			rs.next();
 			i = rs.getInt("SCHLECHT");
 		} catch (SQLException e) {
 			e.printStackTrace();
