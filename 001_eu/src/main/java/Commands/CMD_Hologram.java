@@ -4,12 +4,10 @@ import Listener.Hologram;
 
 import MySQL.SQLBewertung;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Player;
 
 /**
@@ -25,9 +23,6 @@ public class CMD_Hologram implements CommandExecutor {
 		}
 		Player p = (Player) sender;
 		if(p.hasPermission("reward.admin")) {
-			
-			CraftWorld c = (CraftWorld) Bukkit.getWorld(p.getWorld().getName());
-			c.getHandle();
 			
 			Hologram hg = new Hologram(p.getLocation(), "§7Für §aGut -> §a" + SQLBewertung.getGut(p.getUniqueId().toString()), p.getEyeHeight()-2);
 			Hologram hg2 = new Hologram(p.getLocation(), "§7Für §eMittel -> §a" + SQLBewertung.getMittel(p.getUniqueId().toString()), p.getEyeHeight()-2.13);

@@ -12,10 +12,6 @@ public final class Bukkit {
 		return server;
 	}
 
-	public static World getWorld(String name) {
-		return server.getWorld(name);
-	}
-
 	public static Inventory createInventory(Object owner, InventoryType type, String title) {
 		return new Inventory(type.getDefaultSize(), title);
 	}

@@ -12,7 +12,6 @@ import java.util.Arrays;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -24,7 +23,7 @@ public class Server {
 
 	private final CommandSender console = new CommandSender();
 	private final PluginManager pluginManager = new PluginManager();
-	private final CraftWorld world = new CraftWorld("world");
+	private final World world = new World();
 	private final JavaPlugin plugin;
 	private Player player;
 
@@ -53,10 +52,6 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
-	}
-
-	public World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
 	}
 
 	public void dispatch(String line) throws IllegalAccessException {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: a name and the entities spawned in it.
+// Stand-in for Bukkit's World: the entities spawned in it.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -10,16 +10,7 @@ import org.bukkit.entity.EntityType;
 
 public class World {
 
-	private final String name;
 	private final List<Entity> entities = new ArrayList<>();
-
-	public World(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public List<Entity> getEntities() {
 		return entities;
