@@ -30,8 +30,8 @@ public class CMD_Hologram implements CommandExecutor {
 			
 			// Each getLocation call yields its own Location, so the three Y offsets don't add up
 			// on one object.
-			Location text = p.getLocation();
-			text.setY(text.getY() + 1.4);
+			Location t1 = p.getLocation();
+			t1.setY(t1.getY() + 1.4);
 			
 			// The lines sit 0.2 blocks apart, with Gut on top at +1.4 and Schlecht lowest at +1.0.
 			Location t2 = p.getLocation();
@@ -46,7 +46,7 @@ public class CMD_Hologram implements CommandExecutor {
 			hg2.setLocation(t2);
 			hg2.spawn();
 			
-			hg.setLocation(text);
+			hg.setLocation(t1);
 			hg.spawn();
 			
 		} else {
